@@ -136,18 +136,20 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
         }
     }
 
+    /**
+     * A call of a list: reqData null answers PARAM_ERROR and reads nothing.
+     */
     private static <T> RspList<T> list(String name, ReqInfo<?> info, Call<RspList<T>> call) {
-        if (info.getReqData() == null) {
-            return new RspList<>(PARAM_ERROR, PARAM_ERROR_MSG);
-        }
-        return guard(name, call, new RspList<>(RSP_ERROR, RSP_ERROR_MSG));
+        return guard(name, () -> info.getReqData() == null ? new RspList<>(PARAM_ERROR, PARAM_ERROR_MSG) : call.run(),
+                new RspList<>(RSP_ERROR, RSP_ERROR_MSG));
     }
 
+    /**
+     * A call of one result: reqData null answers PARAM_ERROR and reads nothing.
+     */
     private static <T> Rsp<T> one(String name, ReqInfo<?> info, Call<Rsp<T>> call) {
-        if (info.getReqData() == null) {
-            return new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG);
-        }
-        return guard(name, call, new Rsp<>(RSP_ERROR, RSP_ERROR_MSG));
+        return guard(name, () -> info.getReqData() == null ? new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG) : call.run(),
+                new Rsp<>(RSP_ERROR, RSP_ERROR_MSG));
     }
 
     private static <T> RspList<T> rows(List<T> rows, long count) {
@@ -267,8 +269,8 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
     }
 
     /**
-     * Writes the rows into one sheet under TEMP_PATH, a header row of the fields' names first;
-     * Rsp.data is the file's absolute path.
+     * Writes the records into one sheet of a new .xlsx under TEMP_PATH, one row a record under a
+     * header row of the fields' labels; Rsp.data is the file's absolute path.
      */
     private static <T> Rsp<String> exportExcel(String name, Class<T> type, List<T> records) throws Exception {
         List<Field> fields = new ArrayList<>();
@@ -344,10 +346,10 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
 
     @Override
     public Rsp<SessionRspBO> getSessionDetail(ReqInfo<QuerySessionDetailReqBO> info) {
-        if (info.getReqData() != null && info.getReqData().getAutoId() == null) {
-            return new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG);
-        }
         return one("getSessionDetail", info, () -> {
+            if (info.getReqData().getAutoId() == null) {
+                return new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG);
+            }
             List<SessionRspBO> found = jdbcTemplate.query("SELECT * FROM user_session WHERE auto_id = ? AND tenant_id = ?",
                     new BeanPropertyRowMapper<>(SessionRspBO.class), info.getReqData().getAutoId(), info.getTenantId());
             return found.isEmpty() ? new Rsp<>(RSP_ERROR, RSP_ERROR_MSG) : data(found.get(0));
@@ -428,10 +430,10 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
      * Adds 1 to like_count (likeType 1) or unlike_count (likeType 0) of the tenant's answer.
      */
     private Rsp<Void> rateAnswer(String name, ReqInfo<LikeAnswerReqBO> info, int likeType) {
-        if (info.getReqData() != null && info.getReqData().getAnswerId() == null) {
-            return new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG);
-        }
         return one(name, info, () -> {
+            if (info.getReqData().getAnswerId() == null) {
+                return new Rsp<>(PARAM_ERROR, PARAM_ERROR_MSG);
+            }
             info.getReqData().setLikeType(likeType);
             String column = info.getReqData().getLikeType() == 1 ? "like_count" : "unlike_count";
             int updated = jdbcTemplate.update("UPDATE answer SET " + column + " = " + column
@@ -522,11 +524,11 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
 
     @Override
     public RspList hotQuestionStatistics(ReqInfo<HotQuestionStatisticsReqBO> info) {
-        if (info.getReqData() != null && !StringUtils.hasText(info.getReqData().getCountDate())) {
-            return new RspList<>(PARAM_ERROR, PARAM_ERROR_MSG);
-        }
         return list("hotQuestionStatistics", info, () -> {
             HotQuestionStatisticsReqBO query = info.getReqData();
+            if (!StringUtils.hasText(query.getCountDate())) {
+                return new RspList<>(PARAM_ERROR, PARAM_ERROR_MSG);
+            }
             String sql = "SELECT busi_name, call_question, question_reason, question_count, with_last_day, report_day, "
                     + "create_time FROM hot_question_report WHERE tenant_id = ? AND report_day = ?";
             List<Object> args = new ArrayList<>(List.of(info.getTenantId(), query.getCountDate()));
