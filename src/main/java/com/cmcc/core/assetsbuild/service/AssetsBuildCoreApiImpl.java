@@ -397,23 +397,21 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
         QueryAnswerReqBO query = info.getReqData();
         StringBuilder where = new StringBuilder(" FROM answer WHERE tenant_id = ?");
         args.add(info.getTenantId());
-        if (StringUtils.hasText(query.getAnswerTypeCode())) {
-            where.append(" AND answer_type_code = ?");
-            args.add(query.getAnswerTypeCode());
-        }
-        if (StringUtils.hasText(query.getKeywords())) {
-            where.append(" AND answer_content LIKE ?");
-            args.add("%" + query.getKeywords() + "%");
-        }
-        if (query.getStartTime() != null) {
-            where.append(" AND create_time >= ?");
-            args.add(query.getStartTime());
-        }
-        if (query.getEndTime() != null) {
-            where.append(" AND create_time <= ?");
-            args.add(query.getEndTime());
-        }
+        and(where, args, "answer_type_code = ?", query.getAnswerTypeCode());
+        and(where, args, "answer_content LIKE ?", StringUtils.hasText(query.getKeywords()) ? "%" + query.getKeywords() + "%" : null);
+        and(where, args, "create_time >= ?", query.getStartTime());
+        and(where, args, "create_time <= ?", query.getEndTime());
         return where.toString();
+    }
+
+    /**
+     * Appends " AND condition" and its value when the value is given.
+     */
+    private static void and(StringBuilder sql, List<Object> args, String condition, Object value) {
+        if (value instanceof String ? StringUtils.hasText((String) value) : value != null) {
+            sql.append(" AND ").append(condition);
+            args.add(value);
+        }
     }
 
     @Override
@@ -452,18 +450,9 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
                     + "tenant_id FROM busi_count_num_day WHERE tenant_id = ?");
             List<Object> args = new ArrayList<>();
             args.add(info.getTenantId());
-            if (StringUtils.hasText(query.getCountType())) {
-                sql.append(" AND count_type = ?");
-                args.add(query.getCountType());
-            }
-            if (StringUtils.hasText(query.getStartDate())) {
-                sql.append(" AND count_date >= ?");
-                args.add(query.getStartDate());
-            }
-            if (StringUtils.hasText(query.getEndDate())) {
-                sql.append(" AND count_date <= ?");
-                args.add(query.getEndDate());
-            }
+            and(sql, args, "count_type = ?", query.getCountType());
+            and(sql, args, "count_date >= ?", query.getStartDate());
+            and(sql, args, "count_date <= ?", query.getEndDate());
             List<BusiCountNumDayBO> days = jdbcTemplate.query(sql + " ORDER BY count_date, auto_id",
                     new BeanPropertyRowMapper<>(BusiCountNumDayBO.class), args.toArray());
             days.forEach(day -> day.setDayFormat(LocalDate.parse(day.getCountDate(), COUNT_DATE).format(DAY_FORMAT)));
@@ -492,18 +481,9 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
             StringBuilder where = new StringBuilder(" FROM busi_failed_report_day WHERE tenant_id = ?");
             List<Object> args = new ArrayList<>();
             args.add(info.getTenantId());
-            if (StringUtils.hasText(query.getReportDay())) {
-                where.append(" AND report_day = ?");
-                args.add(query.getReportDay());
-            }
-            if (StringUtils.hasText(query.getBusiName())) {
-                where.append(" AND busi_name = ?");
-                args.add(query.getBusiName());
-            }
-            if (StringUtils.hasText(query.getFailedType())) {
-                where.append(" AND failed_type = ?");
-                args.add(query.getFailedType());
-            }
+            and(where, args, "report_day = ?", query.getReportDay());
+            and(where, args, "busi_name = ?", query.getBusiName());
+            and(where, args, "failed_type = ?", query.getFailedType());
             Map<String, Object> sums = jdbcTemplate.queryForMap("SELECT COUNT(*) AS matches, "
                     + "COALESCE(SUM(failed_count), 0) AS total" + where, args.toArray());
             int total = ((Number) sums.get("total")).intValue();
@@ -529,13 +509,10 @@ public class AssetsBuildCoreApiImpl implements AssetsBuildCoreApi {
             if (!StringUtils.hasText(query.getCountDate())) {
                 return new RspList<>(PARAM_ERROR, PARAM_ERROR_MSG);
             }
-            String sql = "SELECT busi_name, call_question, question_reason, question_count, with_last_day, report_day, "
-                    + "create_time FROM hot_question_report WHERE tenant_id = ? AND report_day = ?";
+            StringBuilder sql = new StringBuilder("SELECT busi_name, call_question, question_reason, question_count, "
+                    + "with_last_day, report_day, create_time FROM hot_question_report WHERE tenant_id = ? AND report_day = ?");
             List<Object> args = new ArrayList<>(List.of(info.getTenantId(), query.getCountDate()));
-            if (StringUtils.hasText(query.getBusiName())) {
-                sql += " AND busi_name = ?";
-                args.add(query.getBusiName());
-            }
+            and(sql, args, "busi_name = ?", query.getBusiName());
             List<HotQuestionReportBO> reports = jdbcTemplate.query(sql + " ORDER BY call_question, question_count DESC, id",
                     new BeanPropertyRowMapper<>(HotQuestionReportBO.class), args.toArray());
             int total = reports.stream().mapToInt(HotQuestionReportBO::getQuestionCount).sum();
