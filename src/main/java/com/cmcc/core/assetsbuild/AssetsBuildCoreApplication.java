@@ -6,6 +6,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 /**
  * Starts the service: the Dubbo provider of AssetsBuildCoreApi on MariaDB and Elasticsearch.
@@ -18,13 +19,21 @@ public class AssetsBuildCoreApplication {
         SpringApplication.run(AssetsBuildCoreApplication.class, args);
     }
 
+    private Thread sweeper;
+
     /**
-     * The sweeper of the search cache never returns, so it runs on a daemon thread of its own.
+     * The sweeper of the search cache runs until interrupted, so it runs on a daemon thread of its own.
      */
     @PostConstruct
     public void startCacheSweeper() {
-        Thread sweeper = new Thread(EsSearchDataCache::ClearCacheData, "es-search-cache-sweeper");
+        sweeper = new Thread(EsSearchDataCache::ClearCacheData, "es-search-cache-sweeper");
         sweeper.setDaemon(true);
         sweeper.start();
+    }
+
+    /** Stops the sweeper when the service stops. */
+    @PreDestroy
+    public void stopCacheSweeper() {
+        sweeper.interrupt();
     }
 }

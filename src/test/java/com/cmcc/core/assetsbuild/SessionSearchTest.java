@@ -4,6 +4,7 @@ import com.cmcc.core.assetsbuild.bo.ReqInfo;
 import com.cmcc.core.assetsbuild.bo.Rsp;
 import com.cmcc.core.assetsbuild.bo.RspList;
 import com.cmcc.core.assetsbuild.bo.broadband.QueryBroadbandReqBO;
+import com.cmcc.core.assetsbuild.bo.constants.EsSearchDataCache;
 import com.cmcc.core.assetsbuild.bo.session.EsUserSessionBO;
 import com.cmcc.core.assetsbuild.bo.session.QuerySessionReqBO;
 import com.cmcc.core.assetsbuild.bo.workorder.QueryWorkorderReqBO;
@@ -20,6 +21,7 @@ import java.util.stream.Collectors;
 import static com.cmcc.core.assetsbuild.bo.constants.BaseConstants.PARAM_ERROR;
 import static com.cmcc.core.assetsbuild.bo.constants.BaseConstants.RSP_SUCCESS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 class SessionSearchTest extends ServiceTestBase {
 
@@ -101,6 +103,16 @@ class SessionSearchTest extends ServiceTestBase {
         RspList<EsUserSessionBO> fresh = api().getSessionListFromEs(info);
         assertEquals(6, fresh.getCount());
         assertEquals(List.of(6L, 5L), ids(fresh));
+    }
+
+    @Test
+    void theCacheSweeperEndsWhenItsThreadIsInterrupted() throws InterruptedException {
+        Thread sweeper = new Thread(EsSearchDataCache::ClearCacheData);
+        sweeper.setDaemon(true);
+        sweeper.start();
+        sweeper.interrupt();
+        sweeper.join(5000);
+        assertFalse(sweeper.isAlive());
     }
 
     @Test

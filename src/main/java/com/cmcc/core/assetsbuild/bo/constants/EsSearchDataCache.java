@@ -42,8 +42,8 @@ public class EsSearchDataCache {
 
 
     /**
-     * Never returns, so it must run on its own thread. Entries live 60 000 ms but are swept only
-     * every 10 s, so one can last about 70 s.
+     * Returns only when its thread is interrupted, so it must run on its own thread. Entries live
+     * 60 000 ms but are swept only every 10 s, so one can last about 70 s.
      */
     public static void ClearCacheData(){
         do{
@@ -62,9 +62,9 @@ public class EsSearchDataCache {
             try {
                 TimeUnit.SECONDS.sleep(THREAD_CHECK_TIMEOUT);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
-            //noinspection InfiniteLoopStatement
         }while (true);
     }
 }
